@@ -56,8 +56,7 @@ public class AppodealBanner extends BannerAd {
 
         setView(new BannerView(this.activity, null));
 
-        ViewIds.nextId();
-        final int view_id = 12345;
+        final int view_id = ViewIds.nextId();
         log("View ID " + view_id + " generated");
         // The view and the SDK must be given the same id.
         getView().setId(view_id);

@@ -54,7 +54,7 @@ public class InMobiBanner extends BannerAd {
         // Values are passed unchanged to the IMBanner constructor and must be Integer, because
         // load() unboxes them.
         sizeMap.put("banner", 15);
-        sizeMap.put("320x50", 10);
+        sizeMap.put("320x50", 15);
         sizeMap.put("300x250", 10);
         sizeMap.put("468x60", 12);
         sizeMap.put("728x90", 11);
