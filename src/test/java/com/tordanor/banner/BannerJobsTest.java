@@ -50,15 +50,15 @@ public class BannerJobsTest {
 	private final FrameLayout container = new FrameLayout(activity);
 	private final AdEvents events = new AdEvents();
 
-	private <T extends BannerAd> T start(T banner, String block) throws Exception {
+	private <T extends BannerAd> T start(T banner, String block, AdEvents listener) throws Exception {
 		banner.parse(xml(block));
-		banner.setListener2(events);
+		banner.setListener2(listener);
 		return banner;
 	}
 
 	@Test
 	public void adMob() throws Exception {
-		AdMobBanner banner = start(new AdMobBanner(activity), "<admob><id>ca-app-1</id><size>leaderboard</size></admob>");
+		AdMobBanner banner = start(new AdMobBanner(activity), "<admob><id>ca-app-1</id><size>leaderboard</size></admob>", events);
 		assertTrue(banner.attachTo(container));
 		banner.load();
 		idle();
@@ -77,9 +77,8 @@ public class BannerJobsTest {
 		banner.onDestroy();
 		assertTrue(view.isDestroyed());
 
-		AdMobBanner noId = new AdMobBanner(activity);
 		AdEvents none = new AdEvents();
-		noId.setListener2(none);
+		AdMobBanner noId = start(new AdMobBanner(activity), "<admob/>", none);
 		noId.load();
 		idle();
 		assertNull(((AdView) noId.getView()).getAdUnitId());
@@ -88,7 +87,7 @@ public class BannerJobsTest {
 
 	@Test
 	public void amazon() throws Exception {
-		AmazonBanner banner = start(new AmazonBanner(activity, container), "<amazon><id>key-1</id><size>300x250</size></amazon>");
+		AmazonBanner banner = start(new AmazonBanner(activity, container), "<amazon><id>key-1</id><size>300x250</size></amazon>", events);
 		banner.load();
 		idle();
 		AdLayout layout = (AdLayout) banner.getView();
@@ -103,7 +102,7 @@ public class BannerJobsTest {
 
 		String appKey = AdRegistration.getAppKey();
 		assertTrue(InitTracker.isInitialized("amazon"));
-		start(new AmazonBanner(activity, container), "<amazon><id>key-2</id></amazon>").load();
+		start(new AmazonBanner(activity, container), "<amazon><id>key-2</id></amazon>", events).load();
 		assertEquals(appKey, AdRegistration.getAppKey());
 
 		banner.onAdTapped();
@@ -112,7 +111,7 @@ public class BannerJobsTest {
 
 	@Test
 	public void appBrain() throws Exception {
-		AppBrainBanner banner = start(new AppBrainBanner(activity), "<appbrain><id>ab-1</id></appbrain>");
+		AppBrainBanner banner = start(new AppBrainBanner(activity), "<appbrain><id>ab-1</id></appbrain>", events);
 		assertTrue(InitTracker.isInitialized("appbrain"));
 		assertTrue(c_2.a().a(activity));
 		assertNull(banner.getView());
@@ -125,11 +124,11 @@ public class BannerJobsTest {
 
 	@Test
 	public void appFlood() throws Exception {
-		AppFloodBanner noKey = start(new AppFloodBanner(activity), "<appflood><id>af-1</id></appflood>");
+		AppFloodBanner noKey = start(new AppFloodBanner(activity), "<appflood><id>af-1</id></appflood>", events);
 		noKey.load();
 		assertNull(noKey.getView());
 
-		AppFloodBanner banner = start(new AppFloodBanner(activity), "<appflood><id>af-1</id><secret_key>s</secret_key></appflood>");
+		AppFloodBanner banner = start(new AppFloodBanner(activity), "<appflood><id>af-1</id><secret_key>s</secret_key></appflood>", events);
 		banner.load();
 		assertTrue(InitTracker.isInitialized("appflood"));
 		assertTrue(banner.attachTo(container));
@@ -147,7 +146,7 @@ public class BannerJobsTest {
 	public void appodeal() throws Exception {
 		activity.setContentView(container);
 		AppodealBanner banner = start(new AppodealBanner(activity),
-				"<appodeal><id>key-1</id><disable_network>amazon_ads</disable_network></appodeal>");
+				"<appodeal><id>key-1</id><disable_network>amazon_ads</disable_network></appodeal>", events);
 		banner.load();
 		idle();
 		assertTrue(Appodeal.getDisabledNetworks().contains("amazon_ads"));
@@ -162,7 +161,7 @@ public class BannerJobsTest {
 
 	@Test
 	public void inMobi() throws Exception {
-		InMobiBanner banner = start(new InMobiBanner(activity), "<inmobi><id>im-1</id><size>728x90</size><test>yes</test></inmobi>");
+		InMobiBanner banner = start(new InMobiBanner(activity), "<inmobi><id>im-1</id><size>728x90</size><test>yes</test></inmobi>", events);
 		banner.load();
 		idle();
 		assertEquals(InMobi.LOG_LEVEL.DEBUG, InMobi.getLogLevel());
@@ -171,9 +170,7 @@ public class BannerJobsTest {
 
 		String appId = InMobi.getAppId();
 		AdEvents failed = new AdEvents();
-		InMobiBanner noId = new InMobiBanner(activity);
-		noId.parse(xml("<inmobi><size>320x50</size></inmobi>"));
-		noId.setListener2(failed);
+		InMobiBanner noId = start(new InMobiBanner(activity), "<inmobi><size>320x50</size></inmobi>", failed);
 		noId.load();
 		idle();
 		assertEquals(Arrays.asList("failed"), failed);
@@ -183,7 +180,7 @@ public class BannerJobsTest {
 
 	@Test
 	public void millennial() throws Exception {
-		MillennialBanner banner = start(new MillennialBanner(activity), "<millennialmedia><id>mm-1</id><size>728x90</size></millennialmedia>");
+		MillennialBanner banner = start(new MillennialBanner(activity), "<millennialmedia><id>mm-1</id><size>728x90</size></millennialmedia>", events);
 		banner.load();
 		idle();
 		MMAdView view = (MMAdView) banner.getView();
@@ -199,7 +196,7 @@ public class BannerJobsTest {
 
 	@Test
 	public void mobfox() throws Exception {
-		MobfoxBannerAd banner = start(new MobfoxBannerAd(activity), "<mobfox><id>pub-1</id></mobfox>");
+		MobfoxBannerAd banner = start(new MobfoxBannerAd(activity), "<mobfox><id>pub-1</id></mobfox>", events);
 		banner.load();
 		idle();
 		com.adsdk.sdk.banner.AdView view = (com.adsdk.sdk.banner.AdView) banner.getView();
@@ -211,17 +208,15 @@ public class BannerJobsTest {
 		banner.onResume();
 		assertFalse(view.isPaused());
 
-		MobfoxBannerAd noId = new MobfoxBannerAd(activity);
 		AdEvents noAd = new AdEvents();
-		noId.setListener2(noAd);
-		noId.load();
+		start(new MobfoxBannerAd(activity), "<mobfox/>", noAd).load();
 		idle();
 		assertEquals(Arrays.asList("failed"), noAd);
 	}
 
 	@Test
 	public void nullBanner() throws Exception {
-		NullBannerAd banner = start(new NullBannerAd(activity), "<null><id>x</id></null>");
+		NullBannerAd banner = start(new NullBannerAd(activity), "<null><id>x</id></null>", events);
 		banner.load();
 		assertEquals(Arrays.asList("failed"), events);
 		assertNull(banner.getView());
@@ -230,11 +225,11 @@ public class BannerJobsTest {
 
 	@Test
 	public void startApp() throws Exception {
-		StartAppBannerAd noDevId = start(new StartAppBannerAd(activity), "<startapp><id>app-1</id></startapp>");
+		StartAppBannerAd noDevId = start(new StartAppBannerAd(activity), "<startapp><id>app-1</id></startapp>", events);
 		noDevId.load();
 		assertNull(noDevId.getView());
 
-		StartAppBannerAd banner = start(new StartAppBannerAd(activity), "<startapp><id>app-1</id><dev_id>dev-1</dev_id><age>30</age></startapp>");
+		StartAppBannerAd banner = start(new StartAppBannerAd(activity), "<startapp><id>app-1</id><dev_id>dev-1</dev_id><age>30</age></startapp>", events);
 		banner.load();
 		assertTrue(InitTracker.isInitialized("startapp"));
 		assertSame(banner.preferences, StartAppSDK.getPreferences());
