@@ -65,8 +65,11 @@ public class AdMobBanner extends BannerAd {
         AdView adView = (AdView)getView();
         // Without an ad unit id nothing is requested, and no failure is reported.
         if (adView != null && getAdUnitId() != null && !getAdUnitId().isEmpty()) {
-            adView.setAdUnitId(getAdUnitId());
-            adView.setAdSize((AdSize)getCustomData());
+            // The SDK takes the ad unit id and size once per AdView, so a reload keeps the first ones.
+            if (adView.getAdUnitId() == null) {
+                adView.setAdUnitId(getAdUnitId());
+                adView.setAdSize((AdSize)getCustomData());
+            }
 
             if (getExtra() != null)
                 adView.setAdListener((AdListener)getExtra());

@@ -88,7 +88,11 @@ public class AmazonBanner extends BannerAd {
 			InitTracker.markInitialized(getNetwork());
 		}
 		
-		// Each load builds a new layout, so selectSize must run before load().
+		// Each load builds a new layout, so selectSize must run before load(). The previous one is
+		// destroyed and taken out of its container.
+		onDestroy();
+		if (getView() != null && getView().getParent() != null)
+			((ViewGroup)getView().getParent()).removeView(getView());
 		setView(new AdLayout(activity, (AdSize) getCustomData()));
 		
 		((AdLayout)getView()).setListener((AdListener)getExtra());

@@ -336,7 +336,7 @@ public abstract class BannerAd
 			// Get range min and max
 			// For example, probability 75-80 = rangeMin = 75, rangeMax = 80
 			int rangeMin = parseIntSafe(split[0]);
-			split = split[1].split("/");
+			split = (split.length > 1 ? split[1] : "").split("/");
 			int rangeMax = parseIntSafe(split[0]);
 			
 			// Half of the range width

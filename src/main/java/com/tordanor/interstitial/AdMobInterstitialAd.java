@@ -38,7 +38,9 @@ public class AdMobInterstitialAd extends InterstitialAdBase {
 	@Override
 	public void load() {		
 		// save listener
-		interstitial.setAdUnitId(getAdId());
+		// The SDK takes the ad unit id once per InterstitialAd, so a reload keeps the first one.
+		if (interstitial.getAdUnitId() == null)
+			interstitial.setAdUnitId(getAdId());
 		// The listener is attached before loadAd, so the load result reaches it.
 		interstitial.setAdListener((AdListener)getData());
 		

@@ -68,10 +68,10 @@ public class AmazonInterstitialAd extends InterstitialAdBase {
 	@Override
 	public void show() {
 		// Clicked counts as ready too, since onAdDismissed leaves that state. Shown is reported
-		// right after showAd, not from an SDK callback.
+		// when showAd shows the ad, not from an SDK callback; a used ad is not shown again.
 		if (getState() == State.Loaded || getState() == State.Clicked) {
-			interstitial.showAd();
-			notifyShown();
+			if (interstitial.showAd())
+				notifyShown();
 		} else {
 			queue.setAction(new ActionCallback() {
 				

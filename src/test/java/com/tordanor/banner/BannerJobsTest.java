@@ -69,6 +69,9 @@ public class BannerJobsTest {
 		assertSame(banner.getExtra(), view.getAdListener());
 		view.getAdListener().onAdLeftApplication();
 		assertEquals(Arrays.asList("loaded", "clicked"), events);
+		banner.load(); // a reload reuses the same AdView, which keeps its id and size
+		idle();
+		assertEquals("ca-app-1", view.getAdUnitId());
 
 		banner.onPause();
 		assertTrue(view.isPaused());

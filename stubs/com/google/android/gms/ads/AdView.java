@@ -16,9 +16,16 @@ public class AdView extends View {
     }
 
     public String getAdUnitId() { return adUnitId; }
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    /** The ad unit id and the size can each be set once on an AdView, as in the SDK. */
+    public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) throw new IllegalStateException("The ad unit ID can only be set once on AdView.");
+        this.adUnitId = adUnitId;
+    }
     public AdSize getAdSize() { return adSize; }
-    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
+    public void setAdSize(AdSize adSize) {
+        if (this.adSize != null) throw new IllegalStateException("The ad size can only be set once on AdView.");
+        this.adSize = adSize;
+    }
     public AdListener getAdListener() { return adListener; }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
     public boolean isPaused() { return paused; }

@@ -10,7 +10,12 @@ public class InterstitialAd {
 
     public InterstitialAd(Context context) {}
 
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public String getAdUnitId() { return adUnitId; }
+    /** The ad unit id can be set once on an InterstitialAd, as in the SDK. */
+    public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
+        this.adUnitId = adUnitId;
+    }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
     public boolean isLoaded() { return loaded; }
 
