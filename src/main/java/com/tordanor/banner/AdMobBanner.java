@@ -18,7 +18,7 @@ public class AdMobBanner extends BannerAd {
     /**
      * Leaving the application is reported as a click.
      */
-    protected Object listener2 = new AdListener() {
+    protected Object listener = new AdListener() {
         @Override
         public void onAdFailedToLoad(int errorCode) {
             notifyFailed();
@@ -39,7 +39,7 @@ public class AdMobBanner extends BannerAd {
         setNetwork("admob");
 
         setView(new AdView(context));
-        setExtra(listener2);
+        setExtra(listener);
 
         // Gives customData a default AdSize so load() can cast it even when the XML has no size
         // element.

@@ -26,7 +26,7 @@ public class AmazonBanner extends BannerAd {
 	protected ViewGroup container = null;
 	protected boolean loadRequested = false;
 	
-    protected Object listener3 = new AdListener() {
+    protected Object listener = new AdListener() {
 		@Override
 		public void onAdDismissed(Ad ad) {
 		}
@@ -56,7 +56,7 @@ public class AmazonBanner extends BannerAd {
 
 		this.activity = activity;
 		this.container = container;
-		setExtra(listener3);
+		setExtra(listener);
 		
 		selectSize("banner");
 	}
@@ -77,7 +77,7 @@ public class AmazonBanner extends BannerAd {
 
 	@Override
 	public void load() {
-		if (getAdUnitId() == null || getAdUnitId().isEmpty() || listener3 == null)
+		if (getAdUnitId() == null || getAdUnitId().isEmpty() || listener == null)
 			return;
 		
 		// Register the app key only once per network

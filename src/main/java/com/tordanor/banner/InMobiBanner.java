@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class InMobiBanner extends BannerAd {
 
-    protected Object listener4 = new IMBannerListener() {
+    protected Object listener = new IMBannerListener() {
         @Override
         public void onShowBannerScreen(IMBanner banner) {}
         // Leaving the application is reported as a click.
@@ -43,7 +43,7 @@ public class InMobiBanner extends BannerAd {
 
         this.activity = activity;
 
-        setExtra(listener4);
+        setExtra(listener);
 
         selectSize("banner");
     }

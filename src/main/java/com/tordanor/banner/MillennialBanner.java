@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class MillennialBanner extends BannerAd {
 
-    protected Object listener5 = new RequestListener() {
+    protected Object listener = new RequestListener() {
         @Override
         public void requestFailed(MMAd ad, MMException error) {
             notifyFailed();
@@ -75,7 +75,7 @@ public class MillennialBanner extends BannerAd {
         
         // The view is created once and reused by every load().
         setView(new MMAdView(context));
-        setExtra(listener5);
+        setExtra(listener);
         
         selectSize("banner");
     }

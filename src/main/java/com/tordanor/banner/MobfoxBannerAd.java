@@ -32,7 +32,7 @@ public class MobfoxBannerAd extends BannerAd {
 		this.context = context;
 		
 		// create and set extra data
-		setExtra(listener6);
+		setExtra(listener);
 		
 		// set preferred type
 		selectSize("banner");
@@ -49,7 +49,7 @@ public class MobfoxBannerAd extends BannerAd {
 	}
 	
 	/**
-	 * getExtra() holds listener6, which the constructor stores, so the cast to AdListener holds.
+	 * getExtra() holds listener, which the constructor stores, so the cast to AdListener holds.
 	 * Every call makes a new AdView.
 	 */
 	@Override
@@ -84,7 +84,7 @@ public class MobfoxBannerAd extends BannerAd {
 	/**
 	 * mobfox banner listener
 	 **/
-	protected Object listener6 = new AdListener() {
+	protected Object listener = new AdListener() {
 
 		// Showing and closing leave the state unchanged. Only load, failure and click are
 		// reported.

@@ -31,8 +31,8 @@ public class AdMobInterstitialAd extends InterstitialAdBase {
 
 		// create ads and set references
 		interstitial = new InterstitialAd(activity);
-		// Field initializers run before the constructor body, so listener7 is already set here.
-		setData(listener7);
+		// Field initializers run before the constructor body, so listener is already set here.
+		setData(listener);
 	}
 	
 	@Override
@@ -69,7 +69,7 @@ public class AdMobInterstitialAd extends InterstitialAdBase {
 	/**
 	 * AdMob event listener
 	 **/
-	protected Object listener7 = new AdListener() {
+	protected Object listener = new AdListener() {
 		
 		@Override
 		public void onAdFailedToLoad(int errorCode) {

@@ -26,7 +26,7 @@ public class MillennialInterstitialAd extends InterstitialAdBase {
 		
 		// create and set extra data
 		interstitial = new MMInterstitial(context);
-		setData(listener8);
+		setData(listener);
 	}
 	
 	/**
@@ -52,7 +52,7 @@ public class MillennialInterstitialAd extends InterstitialAdBase {
 	/**
      * Millennial Media event listener
      **/
-	protected Object listener8 = new RequestListener.RequestListenerImpl() {
+	protected Object listener = new RequestListener.RequestListenerImpl() {
 		
 		@Override
 	    public void requestFailed(MMAd ad, MMException exception) {

@@ -28,7 +28,7 @@ public class MobileCoreInterstitialAd extends InterstitialAdBase {
 		this.activity = activity;
 		
 		// set listener data
-		setData(listener9);
+		setData(listener);
 	}
 	/**
 	 * Init runs on every load, with no once-only tracking. Test mode selects DEBUG logs.
@@ -56,7 +56,7 @@ public class MobileCoreInterstitialAd extends InterstitialAdBase {
 	/**
 	 * MobileCore event listener
 	 **/
-	protected Object listener9 = new AdUnitEventListener() {
+	protected Object listener = new AdUnitEventListener() {
 
 		@Override
 		public void onAdUnitEvent(MobileCore.AD_UNITS units, EVENT_TYPE event) {

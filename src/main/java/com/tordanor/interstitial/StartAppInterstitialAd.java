@@ -49,8 +49,8 @@ public class StartAppInterstitialAd extends InterstitialAdBase {
 		
 		// create ads and set references
 		ad = new StartAppAd(this.activity);
-		// listener10 is initialized before the constructor body runs, so it is non-null here.
-		setData(listener10);
+		// listener is initialized before the constructor body runs, so it is non-null here.
+		setData(listener);
 	}
 	
 	@Override
@@ -119,7 +119,7 @@ public class StartAppInterstitialAd extends InterstitialAdBase {
 	/**
 	 * StartApp listener
 	 **/
-	protected Object listener10 = new AdEventListener() {
+	protected Object listener = new AdEventListener() {
 
 		@Override
 		public void onReceiveAd(Ad ad) {

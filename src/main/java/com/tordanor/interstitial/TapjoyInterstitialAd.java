@@ -48,7 +48,7 @@ public class TapjoyInterstitialAd extends InterstitialAdBase {
 		this.context = activity.getApplicationContext();
 		
 		// create and set extra data
-		setData(listener11);
+		setData(listener);
 	}
 	
 	@Override
@@ -68,13 +68,13 @@ public class TapjoyInterstitialAd extends InterstitialAdBase {
 	public void show() {
 		// Clicked counts as ready, as well as Loaded.
 		if (getState() == State.Loaded || getState() == State.Clicked) {
-			showOffers2();
+			showOffers();
 		} else {
 			queue.setAction(new ActionCallback() {
 				
 				@Override
 				public void run() {
-					showOffers2();
+					showOffers();
 				}
 			});
 		}
@@ -105,7 +105,7 @@ public class TapjoyInterstitialAd extends InterstitialAdBase {
 	/**
 	 * Show offers
 	 **/
-	private void showOffers2() {
+	private void showOffers() {
 		// Without a connect instance nothing is shown and no shown event is reported.
 		if (TapjoyConnect.getTapjoyConnectInstance() != null) {
 			// request offers
@@ -123,7 +123,7 @@ public class TapjoyInterstitialAd extends InterstitialAdBase {
 	/**
 	 * Tapjoy event listener
 	 **/
-	protected Object listener11 = new TapjoyConnectNotifier() {
+	protected Object listener = new TapjoyConnectNotifier() {
 	
 		@Override
         public void connectSuccess() {
