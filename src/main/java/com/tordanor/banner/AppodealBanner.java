@@ -56,11 +56,11 @@ public class AppodealBanner extends BannerAd {
 
         setView(new BannerView(this.activity, null));
 
-        final int view_id = ViewIds.nextId();
-        log("View ID " + view_id + " generated");
+        final int viewId = ViewIds.nextId();
+        log("View ID " + viewId + " generated");
         // The view and the SDK must be given the same id.
-        getView().setId(view_id);
-        Appodeal.setBannerViewId(view_id);
+        getView().setId(viewId);
+        Appodeal.setBannerViewId(viewId);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class MobfoxBannerAd extends BannerAd {
 		// Showing and closing leave the state unchanged. Only load, failure and click are
 		// reported.
 		@Override
-		public void adShown(Ad ad, boolean paramBoolean) { }
+		public void adShown(Ad ad, boolean succeeded) { }
 
 		@Override
 		public void adLoadSucceeded(Ad ad) {
@@ -102,7 +102,7 @@ public class MobfoxBannerAd extends BannerAd {
 		}
 
 		@Override
-		public void adClosed(Ad ad, boolean paramBoolean) { }
+		public void adClosed(Ad ad, boolean completed) { }
 
 		@Override
 		public void adClicked() {
