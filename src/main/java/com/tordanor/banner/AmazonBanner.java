@@ -110,7 +110,6 @@ public class AmazonBanner extends BannerAd {
 
 	@Override
 	public boolean attachTo(ViewGroup viewContainer) {
-		boolean result = false;
 		if (viewContainer != container) {
 			container = viewContainer;
 			if (loadRequested) {
@@ -120,8 +119,7 @@ public class AmazonBanner extends BannerAd {
 			}
 			log("Viewgroup container defined status is: " + (container != null));
 		}
-		result = container == null ? false : true;
-		return result;
+		return container != null;
 	}
 
 	@Override

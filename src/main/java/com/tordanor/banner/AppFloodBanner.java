@@ -58,8 +58,7 @@ public class AppFloodBanner extends BannerAd {
 		if (tag.equals("secret_key")) {
 			parser.require(XmlPullParser.START_TAG, xmlNamespace, "secret_key");
 			result = true;
-		    String sk = XmlValueReader.readText(parser);
-		    secretKey = sk;
+		    secretKey = XmlValueReader.readText(parser);
 		    parser.require(XmlPullParser.END_TAG, xmlNamespace, "secret_key");
 		    log("Secret Key read");
 		}

@@ -98,7 +98,7 @@ public class AppodealBanner extends BannerAd {
             String network = XmlValueReader.readText(parser);
             // Empty text is ignored, but the element still counts as consumed.
             if (network != null && !network.isEmpty()) {
-                disabledNetworks.add(new String(network));
+                disabledNetworks.add(network);
                 log(network + " network disabled");
             }
             parser.require(XmlPullParser.END_TAG, xmlNamespace, "disable_network");

@@ -82,21 +82,18 @@ public class TapjoyInterstitialAd extends InterstitialAdBase {
 	
 	@Override
 	protected boolean parseCustom(XmlPullParser parser, String key) throws XmlPullParserException, IOException {
-		String value;
 		if (key.equals("secret")) {
 			parser.require(XmlPullParser.START_TAG, namespace, "secret");
-			value = XmlValueReader.readText(parser);
-			appSecret = value;
+			appSecret = XmlValueReader.readText(parser);
 			parser.require(XmlPullParser.END_TAG, namespace, "secret");
 			// The secret itself is not logged.
 			log("App secret key read");
 			return true;
 		} else if (key.equals("currency")) {
 			parser.require(XmlPullParser.START_TAG, namespace, "currency");
-			value = XmlValueReader.readText(parser);
-			currencyId = value;
+			currencyId = XmlValueReader.readText(parser);
 			parser.require(XmlPullParser.END_TAG, namespace, "currency");
-			log("Currency ID " + value);
+			log("Currency ID " + currencyId);
 			return true;
 		}
 		return false;
